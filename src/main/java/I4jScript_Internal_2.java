@@ -39,7 +39,7 @@ public class I4jScript_Internal_2 extends Script {
 			if(s2.equals("true")){
 				// The working directory is the installation directory, so the relative ReadMe.txt
 				// resolves there.
-				Runtime.getRuntime().exec("nano ReadMe.txt", null, new File(installDirPath));				
+				new ProcessBuilder("nano", "ReadMe.txt").directory(new File(installDirPath)).inheritIO().start().waitFor();				
 			}
 			reader.close();
 			f2.deleteOnExit();

@@ -7,6 +7,7 @@ import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,7 +55,9 @@ public class ScriptsTest {
 	public void opensReadMeInNanoWhenSecondBoxTicked() throws Exception {
 		tick(new I4jScript_Internal_4(), true);
 		assertEquals(true, finish());
-		assertEquals("ReadMe.txt", await(new File(dir, "nano-args")));
+		// the action waits for nano, which gets the installer's own standard input
+		assertEquals("ReadMe.txt " + Files.readSymbolicLink(Paths.get("/proc/self/fd/0")),
+				new String(Files.readAllBytes(new File(dir, "nano-args").toPath())).trim());
 	}
 
 	@Test
