@@ -19,12 +19,9 @@ public class I4jScript_Internal_2 extends Script {
 		// flag files written by the form component scripts
 		File f1 = new File(installDirPath + "/temp");
 		File f2 = new File(installDirPath + "/temp2");
-		String s1;
-		String s2;
         if(f1.exists()){
 			BufferedReader reader = new BufferedReader(new FileReader(f1));
-			s1 = reader.readLine();
-			if(s1.equals("true")){
+			if(reader.readLine().equals("true")){
 				// Opens the app bundle through the "open" command with "-a".
 				Runtime.getRuntime().exec(new String[] {"open", "-a", installDirPath + "/HemI.app"});
 			}
@@ -35,8 +32,7 @@ public class I4jScript_Internal_2 extends Script {
 		}
 		if(f2.exists()){
 			BufferedReader reader = new BufferedReader(new FileReader(f2));
-			s2 = reader.readLine();
-			if(s2.equals("true")){
+			if(reader.readLine().equals("true")){
 				// The working directory is the installation directory, so the relative ReadMe.txt
 				// resolves there.
 				new ProcessBuilder("nano", "ReadMe.txt").directory(new File(installDirPath)).inheritIO().start().waitFor();				
